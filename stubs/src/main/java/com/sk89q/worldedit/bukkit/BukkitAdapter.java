@@ -1,0 +1,9 @@
+// WorldEdit stand-in.
+package com.sk89q.worldedit.bukkit;
+
+import org.bukkit.World;
+
+public class BukkitAdapter {
+
+    public static World adapt(World world) { return world; }
+}

@@ -1,0 +1,19 @@
+// Bukkit stand-in.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+public class BlockBreakEvent {
+
+    private Block block;
+    private Player player;
+    private boolean cancelled;
+
+    public BlockBreakEvent(Block block, Player player) { this.block = block; this.player = player; }
+
+    public Block getBlock() { return block; }
+    public Player getPlayer() { return player; }
+    public boolean isCancelled() { return cancelled; }
+    public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+}
