@@ -64,15 +64,14 @@ public class BlockBreakListener implements Listener {
                 Material intialType = event.getBlock().getType();
                 broken.add(event.getBlock().getLocation());
                 // The delay is in seconds, times 20 ticks; 30 gives 600 ticks. It restores only if
-                // the replacement is still there. Otherwise the location stays in broken and later
-                // breaks there stay cancelled.
+                // the replacement is still there, and frees the location either way.
                 new BukkitRunnable() {
                     @Override
                     public void run() {
                         if(block.getType() == regionInfo.getReplace()) {
                             block.setType(intialType);
-                            broken.remove(block.getLocation());
                         }
+                        broken.remove(block.getLocation());
                     }
                 }.runTaskLater(BlockReplacer.getInstance(), 20 * regionInfo.getRespawnTimes().get(block.getType()));
                 // Two ticks later, so the break, which finishes after this handler, does not clear
