@@ -61,7 +61,7 @@ public class BlockBreakListener implements Listener {
                 if(!regionInfo.getRespawnTimes().containsKey(event.getBlock().getType())) {
                     return;
                 }
-                Material intialType = event.getBlock().getType();
+                Material initialType = event.getBlock().getType();
                 broken.add(event.getBlock().getLocation());
                 // The delay is in seconds, times 20 ticks; 30 gives 600 ticks. It restores only if
                 // the replacement is still there, and frees the location either way.
@@ -69,7 +69,7 @@ public class BlockBreakListener implements Listener {
                     @Override
                     public void run() {
                         if(block.getType() == regionInfo.getReplace()) {
-                            block.setType(intialType);
+                            block.setType(initialType);
                         }
                         broken.remove(block.getLocation());
                     }
