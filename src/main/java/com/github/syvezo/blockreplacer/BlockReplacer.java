@@ -22,7 +22,7 @@ public class BlockReplacer extends JavaPlugin {
         // built.
         instance = this;
         Map<String, RegionInfo> info = new HashMap<>();
-        for(String key : (getConfig().getConfigurationSection("regions").getKeys(false))) {
+        for(String key : getConfig().getConfigurationSection("regions").getKeys(false)) {
             RegionInfo regionInfo = new RegionInfo(key.toLowerCase(), getConfig().getConfigurationSection("regions." + key + ".blocks"),
                     getConfig().getString("regions." + key + ".replace-with"));
             // Lower-cased so the listener can match WorldGuard region ids whatever their case.
